@@ -58,9 +58,7 @@ public class NewAppWidget extends AppWidgetProvider {
             }
 
             Random rand = new Random();
-            // nextInt(n) returns 0 to n-1, so with length-1 as the bound the index runs from 0 to
-            // length-2.
-            int randomNum = rand.nextInt(newore.length-1);
+            int randomNum = rand.nextInt(newore.length);
 
             views.setTextViewText(R.id.quote, newore[randomNum]);
 
