@@ -34,6 +34,8 @@ public class NewAppWidgetTest {
         long target = System.currentTimeMillis()/1000 + 3*86400 + 5*3600;
         context.getSharedPreferences("widget_demnguocngaythi", Context.MODE_PRIVATE).edit()
                 .putString("timestamps", String.valueOf(target)).commit();
+        // Like a host that rebuilds the widget from the last views pushed to it.
+        host.setAlwaysRecreateViewsDuringUpdate(true);
 
         View widget = host.getViewFor(host.createWidget(NewAppWidget.class, R.layout.new_app_widget));
 
